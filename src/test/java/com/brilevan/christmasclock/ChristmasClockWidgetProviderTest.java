@@ -44,11 +44,11 @@ public class ChristmasClockWidgetProviderTest
 		ProviderInfo provider = new ProviderInfo();
 		provider.packageName = packageName;
 		provider.name = providerName;
-		PackageInfo app = new PackageInfo();
-		app.packageName = packageName;
-		app.providers = new ProviderInfo[] { provider };
-		ShadowPackageManager packageManager = shadowOf(this.app.getPackageManager());
-		packageManager.installPackage(app);
+		PackageInfo packageInfo = new PackageInfo();
+		packageInfo.packageName = packageName;
+		packageInfo.providers = new ProviderInfo[] { provider };
+		ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
+		packageManager.installPackage(packageInfo);
 
 		ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
