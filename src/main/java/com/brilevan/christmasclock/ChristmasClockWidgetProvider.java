@@ -49,11 +49,13 @@ public class ChristmasClockWidgetProvider extends AppWidgetProvider
 					// loop all providers in a package
 					for (int j=0; j<pi.providers.length; ++j)
 					{
-						// The break only leaves the provider loop. A match in a later package
-						// overwrites one found earlier.
+						// The break only leaves the provider loop. A match in a later package that
+						// can be launched overwrites one found earlier.
 						if (pi.providers[j].name.contains("Alarm")) // actually there could be many that fits
 						{
-							alarmLaunchIntent = packageManager.getLaunchIntentForPackage(pi.providers[j].packageName);
+							Intent launchIntent = packageManager.getLaunchIntentForPackage(pi.providers[j].packageName);
+							if (launchIntent != null)
+								alarmLaunchIntent = launchIntent;
 							break;
 						}
 					}
