@@ -65,7 +65,7 @@ public class ChristmasClockWidgetProvider extends AppWidgetProvider
 		
 
 		// Layout IDs are stored per widget ID
-		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		
 		// loop all widgets instances
 		for (int i = 0; i < appWidgetIds.length; i++)

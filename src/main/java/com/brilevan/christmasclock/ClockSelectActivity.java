@@ -178,7 +178,7 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
 		else if (v == mSelectClockBtn)
 		{
 			// First read existing widget settings, if any
-			SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 
 			// Store this view id into internal widget settings

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -66,7 +67,7 @@ public class ChristmasClockWidgetProviderTest
 	@Test
 	public void eachWidgetShowsItsStoredClockOrClockOne()
 	{
-		app.getSharedPreferences("ChristmasClockPrefs", 0).edit().putInt("1", R.layout.christmas_clock5_layout).commit();
+		app.getSharedPreferences("ChristmasClockPrefs", Context.MODE_PRIVATE).edit().putInt("1", R.layout.christmas_clock5_layout).commit();
 		update(1, 2);
 
 		assertEquals(R.layout.christmas_clock5_layout, shadowOf(appWidgetManager).getViewFor(1).getId());

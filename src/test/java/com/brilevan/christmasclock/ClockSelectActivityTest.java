@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -98,7 +99,7 @@ public class ClockSelectActivityTest
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(7, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
-		assertEquals(R.layout.christmas_clock3_layout, app.getSharedPreferences("ChristmasClockPrefs", 0).getInt("7", -1));
+		assertEquals(R.layout.christmas_clock3_layout, app.getSharedPreferences("ChristmasClockPrefs", Context.MODE_PRIVATE).getInt("7", -1));
 		assertEquals(R.layout.christmas_clock3_layout, shadowOf(appWidgetManager).getViewFor(7).getId());
 	}
 
