@@ -56,7 +56,7 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
 	private CompoundButton mToggleInfoBtn;
 	private TextView mInfoTextView;
 	
-	private TextView mCurrentClockView;
+	private TextView mCurrentNumTextView;
 
 	private LayoutInflater mInflater;
 
@@ -114,7 +114,7 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
 		mToggleInfoBtn = (CompoundButton) findViewById(R.id.toggle_info_button);
 		mToggleInfoBtn.setVisibility(View.INVISIBLE);
 		
-		mCurrentClockView = (TextView) findViewById(R.id.current_num_text);
+		mCurrentNumTextView = (TextView) findViewById(R.id.current_num_text);
 		
 		mInfoTextView = (TextView) findViewById(R.id.info_text);
 		mInfoTextView.setVisibility(View.INVISIBLE);
@@ -326,7 +326,7 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
 									.append(" of ")
 									.append(mClockCount)
 		             				.toString();
-		mCurrentClockView.setText(curText);
+		mCurrentNumTextView.setText(curText);
 	}
 	
 	@Override
