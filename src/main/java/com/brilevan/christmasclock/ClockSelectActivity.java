@@ -88,7 +88,7 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
         contentView.setBackgroundResource(R.drawable.background);
         
         // Setup ClockView
-		mClockView = (ViewSwitcher) findViewById(R.id.clock_view);
+		mClockView = findViewById(R.id.clock_view);
 		
 		mAnimationRightIn = AnimationUtils.loadAnimation(this, R.anim.push_right_in);
 		mAnimationRightOut = AnimationUtils.loadAnimation(this, R.anim.push_right_out);
@@ -105,18 +105,18 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
 		// Initialize view
 		initClockView(mCurrentGlobalViewIdx);
 		
-		mNextClockBtn = (Button) findViewById(R.id.next_clock);
+		mNextClockBtn = findViewById(R.id.next_clock);
 		mNextClockBtn.setOnClickListener(this);
-		mPrevClockBtn = (Button) findViewById(R.id.prev_clock);
+		mPrevClockBtn = findViewById(R.id.prev_clock);
 		mPrevClockBtn.setOnClickListener(this);
-		mSelectClockBtn = (Button) findViewById(R.id.select_clock);
+		mSelectClockBtn = findViewById(R.id.select_clock);
 		mSelectClockBtn.setOnClickListener(this);
-		mToggleInfoBtn = (CompoundButton) findViewById(R.id.toggle_info_button);
+		mToggleInfoBtn = findViewById(R.id.toggle_info_button);
 		mToggleInfoBtn.setVisibility(View.INVISIBLE);
 		
-		mCurrentNumTextView = (TextView) findViewById(R.id.current_num_text);
+		mCurrentNumTextView = findViewById(R.id.current_num_text);
 		
-		mInfoTextView = (TextView) findViewById(R.id.info_text);
+		mInfoTextView = findViewById(R.id.info_text);
 		mInfoTextView.setVisibility(View.INVISIBLE);
 		
 		updateButtonsAndStatus();
@@ -130,7 +130,7 @@ public class ClockSelectActivity extends Activity implements View.OnClickListene
 		}
 		
 		// Set up AdSense ads
-        GoogleAdView googleAdView = (GoogleAdView)findViewById(R.id.adview);
+        GoogleAdView googleAdView = findViewById(R.id.adview);
         AdSenseSpec adSenseSpec =
             new AdSenseSpec("YOUR_ADSENSE_CLIENT_ID") 
 			            .setCompanyName("Example Studio")
